@@ -1,0 +1,4 @@
+package bll;
+
+public class voice {
+}

@@ -1,0 +1,5 @@
+package com.syvefen.listenwords;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
