@@ -67,8 +67,8 @@ public class MainActivity  extends Activity implements EventListener {
 	private int giftGameWords = 1000;
 	
 	private String[] bufferSound; 
-	private Integer bufferSoundLength;
-	private Integer bufferSoundPos;
+	private Integer bufferSoundLength = 0;
+	private Integer bufferSoundPos = 0;
 	
 	private LinearLayout layoutNormal;
 	private LinearLayout layoutGame;
