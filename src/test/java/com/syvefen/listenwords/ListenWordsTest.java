@@ -252,7 +252,7 @@ public class ListenWordsTest {
         played.clear();
         click(R.id.spellbutton);
         List<DataSource> letters = new ArrayList<>();
-        for (char c : name.toCharArray()) letters.add(asset(c + ".wav"));
+        for (char c : name.toCharArray()) if (c != '\'') letters.add(asset(c + ".wav"));
         assertEquals(letters, played);
     }
 
