@@ -485,6 +485,8 @@ public class ListenWordsTest {
         restart();
         assertTrue(tag().ounknow);
         assertSame(tag().workLanguage, tag().currentList);
+        tag().ocontraction = false;
+        assertEquals(3, tag().loadList().count.intValue());
     }
 
     // Job 15: the offer after giftGameWords game words, the bonus when the ad closes, its cap.

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -51,6 +52,7 @@ public class Start {
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             System.out.println(view.getClass().getSimpleName() + ": " + text.getText()
+                    + (view instanceof CompoundButton && ((CompoundButton) view).isChecked() ? " [checked]" : "")
                     + (text.getText().length() == 0 && text.getHint() != null ? "(" + text.getHint() + ")" : ""));
         }
         if (view instanceof ViewGroup) {
