@@ -283,12 +283,12 @@ public class ListenWordsTest {
     public void levelRadioAndUnknownBoxAreStored() {
         String name = current().name;
         int level = current().level == 4 ? 1 : 4;
-        ((RadioGroup) main.findViewById(R.id.levelGroup)).check(level == 4 ? R.id.radio3 : R.id.radio0);
+        click(level == 4 ? R.id.radio3 : R.id.radio0);
         assertEquals(level, current().level);
         assertEquals(String.valueOf(level), query("SELECT level FROM wordEnglish WHERE word = ?", name));
 
         ((CheckBox) main.findViewById(R.id.unknow)).setChecked(false);
-        ((CheckBox) main.findViewById(R.id.unknow)).setChecked(true);
+        click(R.id.unknow);
         assertEquals("Word was add", ShadowToast.getTextOfLatestToast());
         assertEquals("1", query("SELECT count(*) FROM unknow WHERE language = 'en' AND word = ?", name));
     }
