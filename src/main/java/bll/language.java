@@ -27,10 +27,11 @@ public class language extends dataitem
 
 		// The array is sized from the count query; the second query must return no more rows than
 		// this or the loop overruns it.
-		Cursor c = conn.rawQuery("SELECT count(*) FROM word" + name, null);
+		Cursor c = conn.rawQuery("SELECT count(*) FROM wordEnglish", null);
 		c.moveToFirst();
 		int i = c.getInt(0);
 		words = new word[i];
+		c.close();
 		// The unknow column is 1 only when a matching row exists in the unknow table, since IFNULL
 		// yields 1 for a missing match and "not 1" is 0.
 		c = conn.rawQuery("SELECT wordEnglish.*, translateEnglish." + parent.userlanguage + " as translate, not IFNULL(unknow.word,1) and 1 as unknow  FROM wordEnglish LEFT JOIN unknow ON wordEnglish.language = unknow.language AND wordEnglish.word = unknow.word LEFT JOIN translateEnglish ON wordEnglish.word = translateEnglish.en", null);

@@ -109,7 +109,7 @@ public class root extends dataitem
 		this.workLgId = "en";
   	// languages must hold at least one row or indexing it fails.
   	loadLanguages();
-  	workLanguage = languages[0];
+  	if (workLanguage == null) workLanguage = languages[0];
   	currentList = workLanguage;
   	Cursor c = conn.rawQuery("SELECT * FROM master", null);
   	c.moveToFirst();
@@ -160,6 +160,7 @@ public class root extends dataitem
     	workLanguage.loadWords ();
       language predefined = loadList();
       if (predefined.count > 5) currentList = predefined;
+      if (oprof) currentList = professional;
 	  }
 	}
 	
@@ -250,6 +251,7 @@ public class root extends dataitem
       Cursor c = conn.rawQuery("select  count(*) from unknow left outer join translateEnglish on unknow.word = translateEnglish.en", null);
       c.moveToFirst();
       lisRet.words = new word[c.getInt(0)];
+      c.close();
       c = conn.rawQuery("select  word, translateEnglish." + userlanguage + " from unknow left outer join translateEnglish on unknow.word = translateEnglish.en order by en", null);
       c.moveToFirst();
       i = 0;
@@ -328,6 +330,7 @@ public class root extends dataitem
 		professional.count = c.getInt(0);
 		professional.manyWord = professional.count;
 		professional.words = new word[professional.count];
+		c.close();
 		c = conn.rawQuery("SELECT * FROM professionalEnglish", null);
 		c.moveToFirst();
 		i = 0;
@@ -377,6 +380,7 @@ public class root extends dataitem
 		c.moveToFirst();
 		i = c.getInt(0);
 		languages = new language[i];
+		c.close();
 		c = conn.rawQuery("SELECT * FROM language", null);
 		c.moveToFirst();
 		i = 0;
@@ -403,6 +407,7 @@ public class root extends dataitem
 			c.close();
 			return false;
 		}
+		c.close();
 		return true;
 	}
 	

@@ -75,7 +75,7 @@ public class word extends dataitem
 				score = 5;
 				if( i < shorW.length() -1 ) 
 				{
-					if( shorW.charAt(i) == longW.charAt(i+1) && shorW.charAt(i+1) == longW.charAt(i) )
+					if( cutLength == 1 && shorW.charAt(i) == longW.charAt(i+1) && shorW.charAt(i+1) == longW.charAt(i) )
 					{
 						// Adjacent swap: "tset" against "test" rebuilds "test" and scores 5.
 						nearW = nearW + longW.charAt(i)+longW.charAt(i+1)+ shorW.substring(i+2,shorW.length() );
@@ -132,6 +132,7 @@ public class word extends dataitem
 			conn.execSQL("INSERT INTO unknow (language,word) VALUES(\"en\",?)", new Object[] { name });
 			else
 			conn.execSQL("DELETE FROM unknow WHERE language = \"en\" and word = ?", new Object[] { name });
+			isUnknowChange = false;
 		}
 	}
 	

@@ -150,7 +150,7 @@ public class MainActivity  extends Activity implements EventListener {
 								else
 									listenWord(bufferSound[bufferSoundPos++]);
 								}		
-							catch (Exception e) { {} }
+							catch (Exception e) { clearSoundBuffer(); }
 							
 					else   clearSoundBuffer();
 					}
@@ -234,6 +234,7 @@ public class MainActivity  extends Activity implements EventListener {
 		     catch (IOException e) {
 		        throw e;
 		     } 
+		     finally { afd.close(); }
 	  }
 		  
     /**
@@ -547,11 +548,11 @@ public class MainActivity  extends Activity implements EventListener {
              itemGame = menu.findItem(R.id.gmode);
 
 			 if (tag.getMode() == root.PLAYMODE.GAME) {  
- 			 itemNormal.setVisible(false);
+ 			 itemGame.setVisible(false);
  			 itemNormal.setVisible(true);
 			 } 
  			 else {
- 			 itemNormal.setVisible(true);
+ 			 itemGame.setVisible(true);
  			 itemNormal.setVisible(false);
  			 }			
 		    
@@ -729,9 +730,9 @@ public class MainActivity  extends Activity implements EventListener {
     	unknowChkBx.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){
     		@Override
     	    public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
-    			// Only checking is written here; unchecking changes the box but leaves the stored
-    			// flag as it is.
-    			if (checked) {	    		
+    			// Only checking a word not yet unknown is written here; unchecking changes the box
+    			// but leaves the stored flag as it is.
+    			if (checked && !tag.currentList.words[tag.i].getUnknow()) {	    		
     		        tag.currentList.words[tag.i].setUnknow(checked);
     		        tag.currentList.words[tag.i].updateUnknow();
     		        Toast.makeText(MainActivity.this, "Word was add", Toast.LENGTH_SHORT).show();
@@ -886,7 +887,7 @@ public class MainActivity  extends Activity implements EventListener {
     @Override
     public void onResume() {
     	super.onResume();
-    	if (tag.getMode() == root.PLAYMODE.NORMAL) waitTimer.start();
+    	if (tag.getMode() == root.PLAYMODE.NORMAL && findViewById(R.id.timmerwait) != null) waitTimer.start();
 	}
     
     @Override
@@ -898,6 +899,12 @@ public class MainActivity  extends Activity implements EventListener {
     	waitTimer.cancel(); 
     	tag.update(); 
     	}	
+    
+    @Override
+    public void onDestroy() {
+    	super.onDestroy();
+    	player.release();
+    	}
     
     public void layoutToObject(){
     	mainLayout = (LinearLayout) findViewById(R.id.mainLayout);

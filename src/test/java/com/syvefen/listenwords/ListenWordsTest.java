@@ -287,6 +287,7 @@ public class ListenWordsTest {
         assertEquals(level, current().level);
         assertEquals(String.valueOf(level), query("SELECT level FROM wordEnglish WHERE word = ?", name));
 
+        current().setUnknow(false);
         ((CheckBox) main.findViewById(R.id.unknow)).setChecked(false);
         click(R.id.unknow);
         assertEquals("Word was add", ShadowToast.getTextOfLatestToast());
@@ -439,6 +440,8 @@ public class ListenWordsTest {
         ((CheckBox) settings.findViewById(R.id.oprofessional)).setChecked(true);
         press(settings, "OK");
         assertSame(tag().professional, tag().currentList);
+        tag().setUserLanguage("en");
+        assertSame(tag().professional, tag().currentList);
         assertEquals(355, tag().loadList().count.intValue());
 
         menu(main, R.id.settings);
@@ -447,9 +450,15 @@ public class ListenWordsTest {
         assertTrue(settings.isFinishing());
     }
 
-    // Job 13: help and about return to the main screen in the current mode.
+    // Job 13: help and about return to the main screen in the current mode; the timer waits
+    // while the app is left and taken up again on About.
     @Test
     public void helpAndAboutReturnInTheCurrentMode() {
+        menu(main, R.id.about);
+        controller.pause().resume();
+        idle(7000);
+        press(main, "OK");
+        assertTrue(shown(R.id.timmerwait));
         menu(main, R.id.gmode);
         menu(main, R.id.help);
         assertNull(main.findViewById(R.id.layoutGame));
