@@ -34,7 +34,7 @@ public class root extends dataitem
 	/**
 	 * Index of the next word newWord hands out; list loaders reset it to 1.
 	 */
-	public int                     i = 2000;
+	public int                     wordIndex = 2000;
 	public int                     avWords = 700;
 	public static enum PLAYMODE 
 	{
@@ -79,9 +79,9 @@ public class root extends dataitem
 	
 	public void newWord()
 	{
-		// No bounds check: i must stay below currentList.words.length.
-		currentWork = currentList.words[i];
-		i++;
+		// No bounds check: wordIndex must stay below currentList.words.length.
+		currentWork = currentList.words[wordIndex];
+		wordIndex++;
 	}
 	
 	public PLAYMODE getMode ()
@@ -232,7 +232,7 @@ public class root extends dataitem
         i++;
 			}
 		}
-		this.i = 1;
+		this.wordIndex = 1;
 		return lisRet;
 	}
 
@@ -280,7 +280,7 @@ public class root extends dataitem
         i++;
       }
     }
-    this.i = 1;
+    this.wordIndex = 1;
     return lisRet;
   }
 
@@ -305,7 +305,7 @@ public class root extends dataitem
         i++;
       }
     }
-    this.i = 1;
+    this.wordIndex = 1;
     return lisRet;
   }
   
@@ -342,7 +342,7 @@ public class root extends dataitem
 			i++;
 			c.moveToNext();
 		}
-		this.i = 1;
+		this.wordIndex = 1;
 		c.close();
 	}
 	

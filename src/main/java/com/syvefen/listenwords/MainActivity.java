@@ -186,7 +186,7 @@ public class MainActivity  extends Activity implements EventListener {
      */
     public void listenWord(View view) {
 		  
-		  String word = tag.currentList.words[tag.i].name;
+		  String word = tag.currentList.words[tag.wordIndex].name;
 		  if (view!=null) clearSoundBuffer();
 	
 		  try{
@@ -201,7 +201,7 @@ public class MainActivity  extends Activity implements EventListener {
    }
     
       public void otherVoice(View view) {	  
-		String word = tag.currentList.words[tag.i].name;
+		String word = tag.currentList.words[tag.wordIndex].name;
 	
 		  try{
 			  player("voice1/" + word + ".mp3");
@@ -251,7 +251,7 @@ public class MainActivity  extends Activity implements EventListener {
     
     public void seeWord (View view){
 	   
-	   String word = tag.currentList.words[tag.i].name;
+	   String word = tag.currentList.words[tag.wordIndex].name;
 	  
 	   buttonWord.setText(word.replace("_", ""));
 	   	         
@@ -276,19 +276,19 @@ public class MainActivity  extends Activity implements EventListener {
     public void newAutomaticWord () {
     	
 	   newWord();    	
-	   int repeat = tag.repeatLevel[tag.currentList.words[tag.i].level - 1];
+	   int repeat = tag.repeatLevel[tag.currentList.words[tag.wordIndex].level - 1];
 	   // Slots needed: letter count times the level's spell count, plus the repeat count. For
 	   // example a 5-letter word with spell count 2 and repeat 1 gives 5*2+1 = 11 entries.
-	   bufferSoundLength = tag.currentList.words[tag.i].name.length()* tag.spellLevel[tag.currentList.words[tag.i].level - 1] + repeat;
+	   bufferSoundLength = tag.currentList.words[tag.wordIndex].name.length()* tag.spellLevel[tag.currentList.words[tag.wordIndex].level - 1] + repeat;
 	   bufferSound = new String[bufferSoundLength];
 	   bufferSoundPos = 0;
 	   
 	   // The first "repeat" slots hold the whole word, so it is spoken that many times before any
 	   // letters.
-	   for(bufferSoundPos=0;bufferSoundPos < repeat ;bufferSoundPos++) bufferSound[bufferSoundPos] = tag.currentList.words[tag.i].name;	   
+	   for(bufferSoundPos=0;bufferSoundPos < repeat ;bufferSoundPos++) bufferSound[bufferSoundPos] = tag.currentList.words[tag.wordIndex].name;	   
 	   
-	   repeat = tag.spellLevel[tag.currentList.words[tag.i].level - 1];
-	   char[] toChar = tag.currentList.words[tag.i].name.toCharArray();
+	   repeat = tag.spellLevel[tag.currentList.words[tag.wordIndex].level - 1];
+	   char[] toChar = tag.currentList.words[tag.wordIndex].name.toCharArray();
 	   for(int i = 0;i < repeat ; i++ )
 		   for(int j = 0; j < toChar.length;j++ ) bufferSound[bufferSoundPos++] = ""  + toChar[j];		   
 	   // Slot 0 is played right here, so the completion listener goes on from slot 1.
@@ -341,7 +341,7 @@ public class MainActivity  extends Activity implements EventListener {
     	// 7.
     	if (penalties < 7) penalties = 6; String message;
     	if (tag.userlanguage.compareTo("en") == 0 ) message = "Please select your native language in menu/setting/native language.";
-    	else message = "Translate: " + tag.currentList.words[tag.i].translate;
+    	else message = "Translate: " + tag.currentList.words[tag.wordIndex].translate;
     	
     	Builder builder1 = new AlertDialog.Builder(this);
         builder1.setMessage(message)
@@ -416,7 +416,7 @@ public class MainActivity  extends Activity implements EventListener {
 
     public void Spell(View view) {
 	 	
-	 	String word = tag.currentList.words[tag.i].name;
+	 	String word = tag.currentList.words[tag.wordIndex].name;
 	 	
 	 	char[] toChar = word.toCharArray();
 	 	// A full spelling sets penalties to 7 whatever the earlier value was.
@@ -432,7 +432,7 @@ public class MainActivity  extends Activity implements EventListener {
 	 	}
     	    
     public void Spell1(View view) {
-	 	String word = tag.currentList.words[tag.i].name;
+	 	String word = tag.currentList.words[tag.wordIndex].name;
 	 	char[] toChar = word.toCharArray();
 	 	if (penalties < 2 ) penalties = 1;
 	 	
@@ -458,7 +458,7 @@ public class MainActivity  extends Activity implements EventListener {
     public void Lengthw(View view) {
     	if (penalties < 3 ) penalties = 2;
     	Builder builder1 = new AlertDialog.Builder(this);
- 	   	builder1.setMessage(tag.currentList.words[tag.i].name.length() + " letters.")
+ 	   	builder1.setMessage(tag.currentList.words[tag.wordIndex].name.length() + " letters.")
  	             	  .setCancelable(false)
  	             	  .setPositiveButton("OK",new DialogInterface.OnClickListener() {
  	              	           	public void onClick(DialogInterface dialog, int id) {	              	        	   
@@ -472,17 +472,17 @@ public class MainActivity  extends Activity implements EventListener {
     	Random aleatorio = new Random();
     	// Picks a random index in [fromWord-1, fromWord-1+manyWord-1]; fromWord counts from 1 and
     	// words[] from 0. For example fromWord 11 with manyWord 10 gives indices 10..19.
-    	tag.i = aleatorio.nextInt(tag.currentList.manyWord) + tag.currentList.fromWord - 1;
+    	tag.wordIndex = aleatorio.nextInt(tag.currentList.manyWord) + tag.currentList.fromWord - 1;
         radioGroupLevel = (RadioGroup) findViewById(R.id.levelGroup);
         // Word levels 1..4 map onto radio children 0..3.
-        radioGroupLevel.check(radioGroupLevel.getChildAt(tag.currentList.words[tag.i].level-1).getId());
+        radioGroupLevel.check(radioGroupLevel.getChildAt(tag.currentList.words[tag.wordIndex].level-1).getId());
         CheckBox unknowChkBx = (CheckBox) findViewById(R.id.unknow);
-        unknowChkBx.setChecked(tag.currentList.words[tag.i].getUnknow());
+        unknowChkBx.setChecked(tag.currentList.words[tag.wordIndex].getUnknow());
 	    
     	int alph = 0;
     	unsortWord = "";
     	// the word plus one random letter, shuffled as a hint
-    	String myWord = tag.currentList.words[tag.i].name + (char) (97 + aleatorio.nextInt(26));
+    	String myWord = tag.currentList.words[tag.wordIndex].name + (char) (97 + aleatorio.nextInt(26));
     	char[] toChar = myWord.toCharArray(); 
     	    	    	
     	// Draws random positions and marks each used one with '*', so every character is taken
@@ -601,7 +601,7 @@ public class MainActivity  extends Activity implements EventListener {
        
        // Score from compare() minus hint penalties, floored at 0. Each answer adds up to 10 to the
        // total, shown as score/overScore.
-       int score = tag.currentList.words[tag.i].compare(gameValue.getText().toString()) - penalties; 	   	   
+       int score = tag.currentList.words[tag.wordIndex].compare(gameValue.getText().toString()) - penalties; 	   	   
        
        if (score < 0) score = 0;
        player(getSoundId(score));
@@ -610,7 +610,7 @@ public class MainActivity  extends Activity implements EventListener {
 	   this.score += score;
 	   this.overScore += 10;
 	   
-	   String word = tag.currentList.words[tag.i].name;	    	
+	   String word = tag.currentList.words[tag.wordIndex].name;	    	
 	   gameValue.setText(word.replace("_", "") + " -- " +gameValue.getText().toString());
 	   	   
 	   	   Button buttonTmp = (Button) findViewById(R.id.contraction);
@@ -719,9 +719,9 @@ public class MainActivity  extends Activity implements EventListener {
     			}
     	    	// The database is written only when the level really changes. newWord checks the
     	    	// radio button by code, which also runs this listener.
-    	    	if (tag.currentList.words[tag.i].level != level ){
-    	    		tag.currentList.words[tag.i].level = level;
-    	    		tag.currentList.words[tag.i].updateLevel();
+    	    	if (tag.currentList.words[tag.wordIndex].level != level ){
+    	    		tag.currentList.words[tag.wordIndex].level = level;
+    	    		tag.currentList.words[tag.wordIndex].updateLevel();
     	    	}
     	    }
     	});	    	
@@ -732,9 +732,9 @@ public class MainActivity  extends Activity implements EventListener {
     	    public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
     			// Only checking a word not yet unknown is written here; unchecking changes the box
     			// but leaves the stored flag as it is.
-    			if (checked && !tag.currentList.words[tag.i].getUnknow()) {	    		
-    		        tag.currentList.words[tag.i].setUnknow(checked);
-    		        tag.currentList.words[tag.i].updateUnknow();
+    			if (checked && !tag.currentList.words[tag.wordIndex].getUnknow()) {	    		
+    		        tag.currentList.words[tag.wordIndex].setUnknow(checked);
+    		        tag.currentList.words[tag.wordIndex].updateUnknow();
     		        Toast.makeText(MainActivity.this, "Word was add", Toast.LENGTH_SHORT).show();
     		    }
     		}});

@@ -52,8 +52,8 @@ public class SettingsActivity extends Activity {
             if (newList.count > 5) {
 
             tag.currentList = newList;
-            // tag.i is reset to 2 whenever a new list is accepted.
-            tag.i = 2;
+            // tag.wordIndex is reset to 2 whenever a new list is accepted.
+            tag.wordIndex = 2;
 
             finish();
         }}

@@ -103,7 +103,7 @@ public class ListenWordsTest {
     }
 
     private word current() {
-        return tag().currentList.words[tag().i];
+        return tag().currentList.words[tag().wordIndex];
     }
 
     private static void idle(long millis) {
