@@ -115,15 +115,15 @@ public class SettingsActivity extends Activity {
         oCont.setChecked(tag.ocontraction);
         oProf.setChecked(tag.oprof);
 
-        repeatEasy.setSelection((tag.repeatLevel[0] - 1));
-        repeatNormal.setSelection((tag.repeatLevel[1] - 1));
-        repeatDif.setSelection((tag.repeatLevel[2] - 1));
-        repeatVD.setSelection((tag.repeatLevel[3] - 1));
+        repeatEasy.setSelection(tag.repeatLevel[0] - 1);
+        repeatNormal.setSelection(tag.repeatLevel[1] - 1);
+        repeatDif.setSelection(tag.repeatLevel[2] - 1);
+        repeatVD.setSelection(tag.repeatLevel[3] - 1);
 
-        spellEasy.setSelection((tag.spellLevel[0]));
-        spellNormal.setSelection((tag.spellLevel[1]));
-        spellDif.setSelection((tag.spellLevel[2]));
-        spellVD.setSelection((tag.spellLevel[3]));
+        spellEasy.setSelection(tag.spellLevel[0]);
+        spellNormal.setSelection(tag.spellLevel[1]);
+        spellDif.setSelection(tag.spellLevel[2]);
+        spellVD.setSelection(tag.spellLevel[3]);
 
         String languagesId[] = getResources().getStringArray(R.array.languageId);
 
