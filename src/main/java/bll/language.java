@@ -37,7 +37,6 @@ public class language extends dataitem
 		c = conn.rawQuery("SELECT wordEnglish.*, translateEnglish." + parent.userlanguage + " as translate, not IFNULL(unknow.word,1) and 1 as unknow  FROM wordEnglish LEFT JOIN unknow ON wordEnglish.language = unknow.language AND wordEnglish.word = unknow.word LEFT JOIN translateEnglish ON wordEnglish.word = translateEnglish.en", null);
 		c.moveToFirst();
 		i = 0;
-		c.moveToFirst();
 		while (c.isAfterLast() == false)
 		{
 			words[i] = new word(this);

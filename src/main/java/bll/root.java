@@ -56,8 +56,7 @@ public class root extends dataitem
 	 // any loading.
 	 if (!checkDB())
 	 {
-     Exception ex = new Exception();
-     throw ex;    // Generate a checked exception
+     throw new Exception();
 	      
 	 }
 	  this.load();
@@ -384,7 +383,6 @@ public class root extends dataitem
 		c = conn.rawQuery("SELECT * FROM language", null);
 		c.moveToFirst();
 		i = 0;
-		c.moveToFirst();
 		while (c.isAfterLast() == false)
 		{
 			languages[i] = new language(this);

@@ -19,7 +19,6 @@ public class ListsActivity extends Activity {
     @Override
     public void onBackPressed() {
         finish();
-        return;
     }
 
     @Override

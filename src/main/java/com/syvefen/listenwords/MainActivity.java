@@ -175,7 +175,7 @@ public class MainActivity  extends Activity implements EventListener {
 				try{
 					 player(word + ".wav");         	   
 		    	   }
-				catch (Exception e3) { {} }	
+				catch (Exception e3) {}	
 				}	
 			}	
   }
@@ -293,7 +293,7 @@ public class MainActivity  extends Activity implements EventListener {
 		   for(int j = 0; j < toChar.length;j++ ) bufferSound[bufferSoundPos++] = ""  + toChar[j];		   
 	   // Slot 0 is played right here, so the completion listener goes on from slot 1.
 	   bufferSoundPos = 1;
-	   try {listenWord(bufferSound[0]);} catch (Exception e) { {e.printStackTrace();} }
+	   try {listenWord(bufferSound[0]);} catch (Exception e) { e.printStackTrace(); }
 	   
 	   buttonWord.setText("");
 	   buttonSee = (Button) findViewById(R.id.seeWord);
@@ -404,7 +404,7 @@ public class MainActivity  extends Activity implements EventListener {
     	
 	}
     
-    public void okAbout(View View) {
+    public void okAbout(View view) {
     	
     	setContentView(R.layout.main); 
     	setLayoutMain();
@@ -427,7 +427,7 @@ public class MainActivity  extends Activity implements EventListener {
 	 		try {
 	 			while(player.isPlaying());
 	 			player(toChar[i] +".wav");}
-	 		catch (Exception e) { {} }  	 		
+	 		catch (Exception e) {}  	 		
             }
 	 	}
     	    
@@ -439,7 +439,7 @@ public class MainActivity  extends Activity implements EventListener {
 	 	try {
 	 			while(player.isPlaying());
 	 			player(toChar[0] +".wav");}
-	 	catch (Exception e) { {} }  
+	 	catch (Exception e) {}  
     }
   	    
     public void Alpha(View view) {
@@ -665,7 +665,7 @@ public class MainActivity  extends Activity implements EventListener {
 	   		InputStream in = assetManager.open("listenwords.db");
 	   		CopyDB(in,new FileOutputStream(s));
    		 }
-		 catch (FileNotFoundException e){ {e.printStackTrace();} }  			 
+		 catch (FileNotFoundException e){ e.printStackTrace(); }  			 
 		 catch (IOException e) {e.printStackTrace();  }		
    	 
    	 }
@@ -769,7 +769,7 @@ public class MainActivity  extends Activity implements EventListener {
     	    	    public void onTick(long millisUntilFinished) {
 	    	    		buttonScore = (Button) findViewById(R.id.timmerwait); 
     	    			// Shows whole seconds left, for example 4999 ms shows as "4 sc".
-    	    			buttonScore.setText(new Long(millisUntilFinished/1000).toString() + " sc");    	    	     	        
+    	    			buttonScore.setText(millisUntilFinished/1000 + " sc");    	    	     	        
     	    	    }
     	    	    
     	    	    public void onFinish() {
