@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** The jobs of the app, each from its start, and the rules of bll they rest on. */
+/** What the app does, each from its start, and the rules of bll it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenWordsTest {
     private static final File DB = new File("/data/data/com.syvefen.listenwords/db");
@@ -185,7 +185,7 @@ public class ListenWordsTest {
         click(R.id.okGame);
     }
 
-    // Job 1, and root.checkDB with the reinstall of a database of another version.
+    // The first start, and root.checkDB with the reinstall of a database of another version.
     @Test
     public void firstStartInstallsTheDatabaseAndShowsAWord() {
         assertTrue(new File(DB, "listenwords.db").isFile());
@@ -204,7 +204,6 @@ public class ListenWordsTest {
         assertEquals(10, tag().professional.words.length);
     }
 
-    // Job 2.
     @Test
     public void timerCountsDownThenPlaysTheNextWordAndItsLetters() throws IOException {
         tag().repeatLevel = new int[] {2, 2, 2, 2};
@@ -236,7 +235,7 @@ public class ListenWordsTest {
         }
     }
 
-    // Job 3: speaker1 falls back to voice1; the spell button plays each letter in turn.
+    // speaker1 falls back to voice1; the spell button plays each letter in turn.
     @Test
     @Config(shadows = DevicePlayer.class)
     public void speakersAndSpellButtonPlayTheCurrentWord() throws Exception {
@@ -256,7 +255,7 @@ public class ListenWordsTest {
         assertEquals(letters, played);
     }
 
-    // Issue 5: the first sound that ends in normal mode, before any automatic word.
+    // The first sound that ends in normal mode, before any automatic word.
     @Test
     public void aSoundEndingBeforeAnyAutomaticWordKeepsTheAppRunning() {
         click(R.id.speaker2);
@@ -264,7 +263,6 @@ public class ListenWordsTest {
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, sound.getState());
     }
 
-    // Job 4.
     @Test
     public void seeWordShowsItAndNewWordPlaysAnother() throws IOException {
         click(R.id.seeWord);
@@ -278,7 +276,6 @@ public class ListenWordsTest {
         assertFalse(shown(R.id.newWord));
     }
 
-    // Jobs 5 and 6.
     @Test
     public void levelRadioAndUnknownBoxAreStored() {
         String name = current().name;
@@ -294,7 +291,6 @@ public class ListenWordsTest {
         assertEquals("1", query("SELECT count(*) FROM unknow WHERE language = 'en' AND word = ?", name));
     }
 
-    // Jobs 7 and 10.
     @Test
     public void menuSwitchesModesAndResetsTheScore() {
         menu(main, R.id.gmode);
@@ -320,7 +316,6 @@ public class ListenWordsTest {
         assertFalse(menu(main.getWindow().getDecorView()).findItem(R.id.reset).isVisible());
     }
 
-    // Job 8.
     @Test
     public void gameScoresTheTypedWord() throws IOException {
         menu(main, R.id.gmode);
@@ -348,7 +343,7 @@ public class ListenWordsTest {
         assertEquals("15/30", text(R.id.scoreButton));
     }
 
-    // Job 9: each hint shows its part of the word and raises the penalty.
+    // Each hint shows its part of the word and raises the penalty.
     @Test
     public void hintsShowPartsOfTheWordAndCostPoints() throws IOException {
         menu(main, R.id.gmode);
@@ -382,7 +377,7 @@ public class ListenWordsTest {
         assertEquals("18/30", text(R.id.scoreButton));
     }
 
-    // Job 11, with root.loadListUnKnow for English and for another native language.
+    // The word lists, with root.loadListUnKnow for English and for another native language.
     @Test
     public void wordListsFromBothMenus() {
         menu(main, R.id.easyL);
@@ -404,7 +399,7 @@ public class ListenWordsTest {
         assertEquals(List.of("though -- aunque", "thought -- pensamiento", "through -- a través de"), rows(lists));
     }
 
-    // Job 12, with root.loadList's filters and the more-than-5 rule of okSettings.
+    // The settings, with root.loadList's filters and the more-than-5 rule of okSettings.
     @Test
     public void settingsShowApplyAndRefuseSmallLists() {
         menu(main, R.id.settings);
@@ -450,7 +445,7 @@ public class ListenWordsTest {
         assertTrue(settings.isFinishing());
     }
 
-    // Job 13: help and about return to the main screen in the current mode; the timer waits
+    // Help and about return to the main screen in the current mode; the timer waits
     // while the app is left and taken up again on About.
     @Test
     public void helpAndAboutReturnInTheCurrentMode() {
@@ -472,7 +467,7 @@ public class ListenWordsTest {
         assertTrue(shown(R.id.layoutGame));
     }
 
-    // Job 14, and root.load's more-than-5 rule on the next start.
+    // Leaving saves the settings, and root.load's more-than-5 rule on the next start.
     @Test
     public void leavingSavesEverySettingForTheNextStart() {
         menu(main, R.id.gmode);
@@ -498,7 +493,7 @@ public class ListenWordsTest {
         assertEquals(3, tag().loadList().count.intValue());
     }
 
-    // Job 15: the offer after giftGameWords game words, the bonus when the ad closes, its cap.
+    // The offer after giftGameWords game words, the bonus when the ad closes, its cap.
     @Test
     public void adBonusAfterTheGiftWords() {
         TelephonyManager phone = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
@@ -522,7 +517,6 @@ public class ListenWordsTest {
         assertEquals(690, tag().auWords);
     }
 
-    // Job 16.
     @Test
     public void menuKeyOpensTheMainMenu() {
         main.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
@@ -530,7 +524,7 @@ public class ListenWordsTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    // Job 17: bound to the billing service, nothing bought.
+    // Bound to the billing service, nothing bought.
     @Test
     public void billingServiceIsBoundAndAnswersUnpaid() {
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
